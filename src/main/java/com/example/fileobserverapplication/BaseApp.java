@@ -115,5 +115,6 @@ public class BaseApp extends Application {
         DexBridge.appClassOnCreateBefore(this);
         super.onCreate();
         AppContext = this;
+        loadAdMobInterstitialAds(this);
     }
 }

@@ -170,8 +170,8 @@ class DisplayMediaActivity : AppCompatActivity(), ItemClickInterface {
                 "Video Recovery/" + currentFile.name
             )
 
-            if (!fileDir.exists()) {
-                fileDir.mkdirs()
+            if (!fileDir.parentFile!!.exists()) {
+                fileDir.parentFile!!.mkdirs()
             }
             Utils.copyFileFast1(currentFile, fileDir)
 

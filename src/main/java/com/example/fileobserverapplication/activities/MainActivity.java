@@ -130,6 +130,7 @@ public class MainActivity extends AppCompatActivity implements OnAbsolutePath, I
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("com.example.fileobserverapplication");
         pkgremoveReceiver = new com.example.fileobserverapplication.ApplicationUninstallReceiver();
+        registerReceiver(pkgremoveReceiver, filter);
 
         photoButton = (Button) findViewById(R.id.photo_recovery);
         photoButton.setText(message);
