@@ -2,13 +2,13 @@ package com.example.fileobserverapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.example.fileobserverapplication.TestFiles.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,11 +27,9 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisplayMediaActivityTest {
-    private File photo;
-
     @Before
     public void files() throws Exception {
-        photo = TestFiles.write("DCIM/a.jpg", "photo bytes");
+        TestFiles.write("DCIM/a.jpg", "photo bytes");
         TestFiles.write("DCIM/Sub/b.png", "png");
         TestFiles.write("Movies/c.mp4", "video");
         TestFiles.write("notes.txt", "text");
@@ -45,35 +43,29 @@ public class DisplayMediaActivityTest {
         return activity;
     }
 
-    private static String text(Object parent, int id) {
-        View view = parent instanceof Dialog ? ((Dialog) parent).findViewById(id) : ((android.app.Activity) parent).findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
     @Test
     public void scanCountsAndListsTheChosenType() throws Exception {
         DisplayMediaActivity images = scan("Images");
-        assertEquals("2 Images", text(images, R.id.tv_total_items));
+        assertEquals("2 Images", text(images.findViewById(R.id.tv_total_items)));
         assertEquals(2, ((RecyclerView) images.findViewById(R.id.rv_recovery)).getAdapter().getItemCount());
         DisplayMediaActivity videos = scan("Videos");
-        assertEquals("1 Videos", text(videos, R.id.tv_total_items));
+        assertEquals("1 Videos", text(videos.findViewById(R.id.tv_total_items)));
         assertEquals("c.mp4", videos.getRecoverFileList().get(0).getName());
         assertEquals(0, scan(null).getRecoverFileList().size());
     }
 
     @Test
     public void rowDialogRestoresSharesAndDeletes() throws Exception {
-        photo.delete();
-        photo = TestFiles.write("Movies/d.mp4", "more video bytes");
+        File video = TestFiles.write("Movies/d.mp4", "more video bytes");
         DisplayMediaActivity activity = scan("Videos");
         RecyclerView list = activity.findViewById(R.id.rv_recovery);
         int row = activity.getRecoverFileList().get(0).getName().equals("d.mp4") ? 0 : 1;
         list.getChildAt(row).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("d.mp4", text(dialog, R.id.tv_name));
-        assertEquals("16 B", text(dialog, R.id.tv_length));
-        assertEquals(photo.getPath(), text(dialog, R.id.tv_path));
-        assertEquals(Utils.INSTANCE.parseDateToddMMyyyy(photo.lastModified()), text(dialog, R.id.tv_date));
+        assertEquals("d.mp4", text(dialog.findViewById(R.id.tv_name)));
+        assertEquals("16 B", text(dialog.findViewById(R.id.tv_length)));
+        assertEquals(video.getPath(), text(dialog.findViewById(R.id.tv_path)));
+        assertEquals(Utils.INSTANCE.parseDateToddMMyyyy(video.lastModified()), text(dialog.findViewById(R.id.tv_date)));
 
         dialog.findViewById(R.id.layout_restore).performClick();
         File restored = new File(Environment.getExternalStorageDirectory(), "Video Recovery/d.mp4");
@@ -86,11 +78,11 @@ public class DisplayMediaActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(photo.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(video.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         dialog.findViewById(R.id.layout_delete).performClick();
-        assertFalse(photo.exists());
-        assertEquals("1 Videos", text(activity, R.id.tv_total_items));
+        assertFalse(video.exists());
+        assertEquals("1 Videos", text(activity.findViewById(R.id.tv_total_items)));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -13,7 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +65,7 @@ public class MainActivityTest {
         }
         RecyclerView list = start().findViewById(R.id.rv_recentFile);
         assertEquals(11, list.getAdapter().getItemCount());
-        assertEquals("f11.jpg", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("f11.jpg", TestFiles.text(list.getChildAt(0).findViewById(R.id.tv_name)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.example.fileobserverapplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.example.fileobserverapplication.TestFiles.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +26,6 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecoverFileActivityTest {
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     @Test
     public void binListsAndCountsSavedFiles() throws Exception {
         TestFiles.write(".Video Recovery/a.jpg", "a");
