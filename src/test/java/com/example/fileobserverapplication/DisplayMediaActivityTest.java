@@ -2,12 +2,15 @@ package com.example.fileobserverapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.example.fileobserverapplication.TestFiles.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -35,10 +40,14 @@ public class DisplayMediaActivityTest {
         TestFiles.write("notes.txt", "text");
     }
 
-    private DisplayMediaActivity scan(String fileType) throws InterruptedException {
+    private static ActivityController<DisplayMediaActivity> open(String fileType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayMediaActivity.class);
         if (fileType != null) intent.putExtra("fileType", fileType);
-        DisplayMediaActivity activity = Robolectric.buildActivity(DisplayMediaActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DisplayMediaActivity.class, intent);
+    }
+
+    private DisplayMediaActivity scan(String fileType) throws InterruptedException {
+        DisplayMediaActivity activity = open(fileType).setup().get();
         TestFiles.waitUntil(() -> activity.findViewById(R.id.progress_circular).getVisibility() == View.GONE);
         return activity;
     }
@@ -55,7 +64,16 @@ public class DisplayMediaActivityTest {
     }
 
     @Test
+    public void leavingTheScreenStopsItsScan() throws Exception {
+        ActivityController<DisplayMediaActivity> screen = open("Images").create().destroy();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.progress_circular).getVisibility());
+    }
+
+    @Test
     public void rowDialogRestoresSharesAndDeletes() throws Exception {
+        TestFiles.forgetSharedRoots();
         File video = TestFiles.write("Movies/d.mp4", "more video bytes");
         DisplayMediaActivity activity = scan("Videos");
         RecyclerView list = activity.findViewById(R.id.rv_recovery);
@@ -78,9 +96,21 @@ public class DisplayMediaActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(video.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("more video bytes", new String(activity.getContentResolver().openInputStream(stream).readAllBytes()));
 
+        // A folder now stands under the file's name, so deleting fails: the row and count stay.
+        video.delete();
+        new File(video, "kept").mkdirs();
         dialog.findViewById(R.id.layout_delete).performClick();
+        assertEquals("File could not be deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getAdapter().getItemCount());
+        new File(video, "kept").delete();
+
+        list.getChildAt(row).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_delete).performClick();
         assertFalse(video.exists());
         assertEquals("1 Videos", text(activity.findViewById(R.id.tv_total_items)));
         assertEquals(1, list.getAdapter().getItemCount());

@@ -59,13 +59,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeListsElevenSavedFilesOldestFirst() throws Exception {
+    public void homeListsTheElevenNewestSavedFilesFirst() throws Exception {
         for (int i = 0; i < 12; i++) {
             TestFiles.write(".Video Recovery/f" + i + ".jpg", "x").setLastModified(1_000_000L * (12 - i));
         }
         RecyclerView list = start().findViewById(R.id.rv_recentFile);
         assertEquals(11, list.getAdapter().getItemCount());
-        assertEquals("f11.jpg", TestFiles.text(list.getChildAt(0).findViewById(R.id.tv_name)));
+        assertEquals("f0.jpg", TestFiles.text(list.getChildAt(0).findViewById(R.id.tv_name)));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -47,6 +49,7 @@ public class RecoverFileActivityTest {
 
     @Test
     public void binDialogRestoresSharesAndDeletes() throws Exception {
+        TestFiles.forgetSharedRoots();
         File image = TestFiles.write(".Video Recovery/a.jpg", "image bytes");
         TestFiles.write(".Video Recovery/b.mp4", "video bytes");
         RecoverFileActivity activity = Robolectric.buildActivity(RecoverFileActivity.class).setup().get();
@@ -71,7 +74,20 @@ public class RecoverFileActivityTest {
         dialog.findViewById(R.id.layout_share).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("image bytes", new String(activity.getContentResolver().openInputStream(stream).readAllBytes()));
+
+        // A folder now stands under the file's name, so deleting fails: the row and count stay.
+        image.delete();
+        new File(image, "kept").mkdirs();
         dialog.findViewById(R.id.layout_delete).performClick();
+        assertEquals("File could not be deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals("1 Image(s), 0 Video(s)", text(activity.findViewById(R.id.tv_total_items)));
+        new File(image, "kept").delete();
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_delete).performClick();
         assertFalse(image.exists());
         assertEquals("0 Image(s), 0 Video(s)", text(activity.findViewById(R.id.tv_total_items)));
     }

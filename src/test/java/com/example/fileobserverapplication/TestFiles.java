@@ -7,9 +7,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: files in Robolectric's external storage, and waiting for background work. */
@@ -22,6 +27,12 @@ public final class TestFiles {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content.getBytes());
         return file;
+    }
+
+    // FileProvider keeps the roots it resolved in a static cache, while each test has its own
+    // storage folder: a test that shares a file starts with the cache empty.
+    public static void forgetSharedRoots() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     public static String text(View view) {

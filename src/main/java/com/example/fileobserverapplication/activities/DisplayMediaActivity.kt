@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
@@ -12,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.fileobserverapplication.R
 import com.example.fileobserverapplication.adapters.DisplayMediaAdapter
@@ -22,7 +23,6 @@ import com.example.fileobserverapplication.models.MyFileModel
 import com.example.fileobserverapplication.utils.Constants
 import com.example.fileobserverapplication.utils.Utils
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,9 +48,9 @@ class DisplayMediaActivity : AppCompatActivity(), ItemClickInterface {
         initRV()
 
 
-        // The whole tree is walked on an IO thread. The adapter is refreshed only once the walk
-        // finishes, while the count label updates along the way.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The whole tree is walked on an IO thread, which stops when the screen is destroyed. Each
+        // match is added to the list and the adapter on the main thread as the walk finds it.
+        lifecycleScope.launch(Dispatchers.IO) {
             getData(root)
             withContext(Dispatchers.Main) {
                 updateUI()
@@ -76,6 +76,7 @@ class DisplayMediaActivity : AppCompatActivity(), ItemClickInterface {
             val listFiles = dir.listFiles()
             if (listFiles != null) {
                 for (file in listFiles) {
+                    if (isDestroyed) return
                     if (file.isDirectory) {
                         getData(file)
                     } else {
@@ -90,7 +91,10 @@ class DisplayMediaActivity : AppCompatActivity(), ItemClickInterface {
                         val fileExt = file.path.substring(file.path.lastIndexOf(".") + 1)
                         if (fileType == "Videos") {
                             if (Constants.videosExtArrayList.contains(fileExt)) {
-                                recoverFileList.add(model)
+                                runOnUiThread {
+                                    recoverFileList.add(model)
+                                    adapter.notifyItemInserted(recoverFileList.size - 1)
+                                }
                             }
                             // Posted for every file seen, not only for matches, so the label keeps
                             // refreshing while non-matching files are scanned.
@@ -100,7 +104,10 @@ class DisplayMediaActivity : AppCompatActivity(), ItemClickInterface {
                             }
                         } else if (fileType == "Images") {
                             if (Constants.imagesExtArrayList.contains(fileExt)) {
-                                recoverFileList.add(model)
+                                runOnUiThread {
+                                    recoverFileList.add(model)
+                                    adapter.notifyItemInserted(recoverFileList.size - 1)
+                                }
                             }
                             runOnUiThread {
                                 runOnUiThread {
@@ -182,7 +189,12 @@ class DisplayMediaActivity : AppCompatActivity(), ItemClickInterface {
 
         }
         delete.setOnClickListener {
-            currentFile.delete()
+            if (!currentFile.delete()) {
+                Toast.makeText(applicationContext, "File could not be deleted", Toast.LENGTH_SHORT)
+                    .show()
+                dialog.dismiss()
+                return@setOnClickListener
+            }
             // pos was captured when the dialog opened. List removal and notifyItemRemoved use that
             // same index so the adapter stays in step with recoverFileList.
             recoverFileList.removeAt(pos)
@@ -197,7 +209,8 @@ class DisplayMediaActivity : AppCompatActivity(), ItemClickInterface {
                 val fileToShare = File(recoverFileList[pos].filePath)
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
-                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(fileToShare.path))
+                sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.provider", fileToShare))
+                sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 sendIntent.type = "*/*"
                 startActivity(Intent.createChooser(sendIntent, null))
             }
@@ -207,7 +220,8 @@ class DisplayMediaActivity : AppCompatActivity(), ItemClickInterface {
             val fileToShare = File(recoverFileList[pos].filePath)
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
-            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(fileToShare.path))
+            sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "$packageName.provider", fileToShare))
+            sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             sendIntent.type = "*/*"
             startActivity(Intent.createChooser(sendIntent, null))
         }

@@ -111,8 +111,8 @@ public class MainActivity extends AppCompatActivity implements OnAbsolutePath, I
             // check.
             File[] check = new File(path).listFiles();
             if (check != null) {
-                // Sorted ascending by modification time, so the list starts with the oldest files.
-                Arrays.sort(check, LastModifiedFileComparator.LASTMODIFIED_COMPARATOR);
+                // Sorted newest first, so the list keeps the latest files.
+                Arrays.sort(check, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
                 for (File file : check) {
                     // Admits a file while the size is 0 through 10, capping the list at eleven
                     // entries. The loop still visits every file.

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +97,7 @@ public class RecoverFileActivity extends AppCompatActivity implements ItemClickI
             }
         }
         if (recoverlist.isEmpty()) {
-            // Only made visible here. Later deletes never change it.
+            // Shown here, and again by deleteItem once the last file goes.
             tvEmpty.setVisibility(View.VISIBLE);
         }
         imageAdapter.notifyDataSetChanged();
@@ -148,9 +148,9 @@ public class RecoverFileActivity extends AppCompatActivity implements ItemClickI
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deleteItem(position);
+                boolean deleted = deleteItem(position);
                 dialog.dismiss();
-                Toast.makeText(getApplicationContext(), "File is deleted", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), deleted ? "File is deleted" : "File could not be deleted", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -161,7 +161,8 @@ public class RecoverFileActivity extends AppCompatActivity implements ItemClickI
                 File imageFile = new File(imageString);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageFile.getPath()));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(RecoverFileActivity.this, getPackageName() + ".provider", imageFile));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("*/*");
                 startActivity(Intent.createChooser(intent, null));
             }
@@ -178,13 +179,16 @@ public class RecoverFileActivity extends AppCompatActivity implements ItemClickI
         }
     }
 
-    private void deleteItem(int position) {
+    // True once the file is gone and its row removed.
+    private boolean deleteItem(int position) {
         try {
             File file = new File(recoverlist.get(position).getPath());
             String absolutePath = file.getPath();
             // The extension is read before removal so the matching counter can be decremented.
             String extension = absolutePath.substring(absolutePath.lastIndexOf(".") + 1);
-            file.delete();
+            if (!file.delete()) {
+                return false;
+            }
             recoverlist.remove(position);
             // The list is shared with the adapter by reference, so notifying the removal keeps the
             // rows in step.
@@ -196,9 +200,13 @@ public class RecoverFileActivity extends AppCompatActivity implements ItemClickI
                 videoCount--;
             }
             updateUI();
+            if (recoverlist.isEmpty()) {
+                tvEmpty.setVisibility(View.VISIBLE);
+            }
+            return true;
         } catch (Exception ex) {
         }
-
+        return false;
     }
 
     private void updateUI() {
