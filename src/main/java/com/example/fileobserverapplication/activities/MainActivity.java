@@ -129,12 +129,12 @@ public class MainActivity extends AppCompatActivity implements OnAbsolutePath, I
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("com.example.fileobserverapplication");
-        pkgremoveReceiver = new com.example.fileobserverapplication.ApplicationUninstallReceiver();
+        pkgremoveReceiver = new ApplicationUninstallReceiver();
         registerReceiver(pkgremoveReceiver, filter);
 
-        photoButton = (Button) findViewById(R.id.photo_recovery);
+        photoButton = findViewById(R.id.photo_recovery);
         photoButton.setText(message);
-        VideoButton = (Button) findViewById(R.id.video_recovery);
+        VideoButton = findViewById(R.id.video_recovery);
         VideoButton.setText(message);
 
         photoButton.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity implements OnAbsolutePath, I
                     // The market scheme opens the Play Store app. If no app handles it, the
                     // ActivityNotFoundException is caught and the web page opens instead.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
             }

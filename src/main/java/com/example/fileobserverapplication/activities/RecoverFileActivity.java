@@ -42,7 +42,7 @@ public class RecoverFileActivity extends AppCompatActivity implements ItemClickI
     String type;
     String bundle;
     ImageAdapter imageAdapter;
-    private ArrayList<File> recoverlist = new ArrayList();
+    private ArrayList<File> recoverlist = new ArrayList<>();
     private int count = 0;
     private int videoCount = 0;
     private int imagesCount = 0;
