@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements OnAbsolutePath, I
         Intent serviceIntent = new Intent(this, ForegroundServices.class);
         // From API 26 on, background service starts are restricted. startForegroundService
         // requires the service to call startForeground shortly after it starts.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(serviceIntent);
         } else {
             startService(serviceIntent);
