@@ -110,9 +110,7 @@ class DisplayMediaActivity : AppCompatActivity(), ItemClickInterface {
                                 }
                             }
                             runOnUiThread {
-                                runOnUiThread {
-                                    updateTV()
-                                }
+                                updateTV()
                             }
                         }
 
