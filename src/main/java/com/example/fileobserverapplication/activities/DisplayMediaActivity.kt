@@ -170,15 +170,15 @@ class DisplayMediaActivity : AppCompatActivity(), ItemClickInterface {
 
         restore.setOnClickListener {
             // Restored copies go under "Video Recovery" in external storage whatever fileType is.
-            val fileDir = File(
+            val restoredFile = File(
                 Environment.getExternalStorageDirectory(),
                 "Video Recovery/" + currentFile.name
             )
 
-            if (!fileDir.parentFile!!.exists()) {
-                fileDir.parentFile!!.mkdirs()
+            if (!restoredFile.parentFile!!.exists()) {
+                restoredFile.parentFile!!.mkdirs()
             }
-            Utils.copyFileFast1(currentFile, fileDir)
+            Utils.copyFileFast1(currentFile, restoredFile)
 
             Toast.makeText(applicationContext, "File is restored successfully", Toast.LENGTH_SHORT)
                 .show()

@@ -130,12 +130,12 @@ public class RecoverFileActivity extends AppCompatActivity implements ItemClickI
         restore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                File file = new File(recoverlist.get(position).getPath());
+                File file = recoverlist.get(position);
                 // Copies the file under the same name into "Video Recovery", without the leading
                 // dot, then drops the original through deleteItem.
-                File file2 = new File(Environment.getExternalStorageDirectory(),
+                File restoredFile = new File(Environment.getExternalStorageDirectory(),
                         "Video Recovery" + "/" + file.getName());
-                Utils.INSTANCE.copyFileFast1(file, file2);
+                Utils.INSTANCE.copyFileFast1(file, restoredFile);
                 deleteItem(position);
 
                 Toast.makeText(RecoverFileActivity.this, "File is restored successfully", Toast.LENGTH_SHORT).show();
@@ -157,8 +157,7 @@ public class RecoverFileActivity extends AppCompatActivity implements ItemClickI
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String imageString = recoverlist.get(position).getPath();
-                File imageFile = new File(imageString);
+                File imageFile = recoverlist.get(position);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(RecoverFileActivity.this, getPackageName() + ".provider", imageFile));
@@ -182,7 +181,7 @@ public class RecoverFileActivity extends AppCompatActivity implements ItemClickI
     // True once the file is gone and its row removed.
     private boolean deleteItem(int position) {
         try {
-            File file = new File(recoverlist.get(position).getPath());
+            File file = recoverlist.get(position);
             String absolutePath = file.getPath();
             // The extension is read before removal so the matching counter can be decremented.
             String extension = absolutePath.substring(absolutePath.lastIndexOf(".") + 1);

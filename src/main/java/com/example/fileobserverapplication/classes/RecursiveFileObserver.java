@@ -113,8 +113,8 @@ public class RecursiveFileObserver extends FileObserver {
                     // The extension is the text after the last dot. With no dot, lastIndexOf gives
                     // -1 and the whole path is used: "a/b.mp4" gives "mp4", "a/readme" gives
                     // "a/readme".
-                    String extention = path.substring(path.lastIndexOf(".") + 1);
-                    if (Constants.INSTANCE.getAllFilesExtList().contains(extention)) {
+                    String extension = path.substring(path.lastIndexOf(".") + 1);
+                    if (Constants.INSTANCE.getAllFilesExtList().contains(extension)) {
                         makeBackup(file);
                     }
                 }
@@ -189,13 +189,12 @@ public class RecursiveFileObserver extends FileObserver {
         if (files.length > 20) {
             files[0].delete();
         }
-        File backupFolder = new File(context.getCacheDir(), filePath.getName());
+        File backupFile = new File(context.getCacheDir(), filePath.getName());
         // Backups are keyed by file name alone. An existing copy with that name is kept, even if
         // it came from another directory.
-        if (!backupFolder.exists()) {
+        if (!backupFile.exists()) {
             try {
-                File dest = new File(context.getCacheDir().getPath() + "/" + filePath.getName());
-                Utils.INSTANCE.copyFileFast1(filePath,dest);
+                Utils.INSTANCE.copyFileFast1(filePath, backupFile);
                 Log.e(TAG,"New Backup created: " + filePath.getName());
                 } catch (Exception e) {
                     Log.e(TAG, "makeBackup: Exception: " + e );
@@ -207,16 +206,16 @@ public class RecursiveFileObserver extends FileObserver {
     // Restores a deleted file from its cached backup into the recovery folder.
     private void deleteCalled(File filePath) {
         // The backup is found by name only, matching how makeBackup stores it.
-        File path = new File(context.getCacheDir(), filePath.getName());
+        File backupFile = new File(context.getCacheDir(), filePath.getName());
         // Skips deletions inside the recovery folder itself and names with no cached copy.
-        if (!filePath.getPath().contains("/.Video Recovery") && path.exists()) {
+        if (!filePath.getPath().contains("/.Video Recovery") && backupFile.exists()) {
             try {
                 File folder = new File(Environment.getExternalStorageDirectory().getPath(), "/.Video Recovery/");
                 File dest = new File(folder + "/" + filePath.getName());
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                Utils.INSTANCE.copyFileFast1(path, dest);
+                Utils.INSTANCE.copyFileFast1(backupFile, dest);
                 Log.e(TAG, "Deleted File Saved");
             } catch (Exception e) {
                 e.printStackTrace();
