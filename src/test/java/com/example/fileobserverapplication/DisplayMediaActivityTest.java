@@ -2,13 +2,11 @@ package com.example.fileobserverapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static com.example.fileobserverapplication.TestFiles.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -92,14 +90,7 @@ public class DisplayMediaActivityTest {
         list.getChildAt(row).performClick();
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.layout_share).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", stream.getScheme());
-        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertEquals("more video bytes", new String(activity.getContentResolver().openInputStream(stream).readAllBytes()));
+        assertEquals("more video bytes", TestFiles.sharedText(activity));
 
         // A folder now stands under the file's name, so deleting fails: the row and count stay.
         video.delete();

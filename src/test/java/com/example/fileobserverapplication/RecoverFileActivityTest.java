@@ -7,8 +7,6 @@ import static com.example.fileobserverapplication.TestFiles.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -72,11 +70,7 @@ public class RecoverFileActivityTest {
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("a.jpg", text(dialog.findViewById(R.id.tv_name)));
         dialog.findViewById(R.id.layout_share).performClick();
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertEquals("image bytes", new String(activity.getContentResolver().openInputStream(stream).readAllBytes()));
+        assertEquals("image bytes", TestFiles.sharedText(activity));
 
         // A folder now stands under the file's name, so deleting fails: the row and count stay.
         image.delete();

@@ -1,7 +1,12 @@
 package com.example.fileobserverapplication;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +42,19 @@ public final class TestFiles {
 
     public static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    // The share the activity last started: a chooser around ACTION_SEND with a readable content
+    // link. Returns the text read back through that link.
+    public static String sharedText(Activity activity) throws IOException {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        return new String(activity.getContentResolver().openInputStream(stream).readAllBytes());
     }
 
     public static String read(File file) throws IOException {
